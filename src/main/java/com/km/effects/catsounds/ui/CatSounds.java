@@ -87,9 +87,9 @@ public class CatSounds extends ActionBarActivity implements
 			@Override
 			public void onCheckedChanged(CompoundButton paramCompoundButton,
 					boolean paramBoolean) {
-				loop = paramBoolean;
-				if (!loop)
+				if (!paramBoolean)
 					checkAndStopAll();
+				loop = paramBoolean;
 			}
 
 		});
