@@ -6,8 +6,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.support.v7.app.ActionBar;
 import android.view.Menu;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The start: launches CatSounds under Robolectric, the Android host here, writes
  * target/screenshot.png and prints the sounds that the screen shows, then presses
- * the buttons or menu items named by -Dpress=Label,Label in turn.
+ * the tabs, buttons or menu items named by -Dpress=Label,Label in turn.
  * Run it with: mvn test -Dtest=Start
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,21 +47,26 @@ public class Start {
 				new ComponentName("com.android.vending", InAppBillingService.class.getName()), new InAppBillingService());
 	}
 
-	/** Presses the shown button with that word, else the options menu's item of that title. */
-	public static void press(CatSounds activity, String label) {
+	/** Presses the tab, shown button or options menu item with that word; false if there is none. */
+	public static boolean press(CatSounds activity, String label) {
+		ActionBar bar = activity.getSupportActionBar();
+		for (int i = 0; i < bar.getTabCount(); i++) {
+			if (label.contentEquals(bar.getTabAt(i).getText())) {
+				bar.selectTab(bar.getTabAt(i));
+				return true;
+			}
+		}
 		ArrayList<View> found = new ArrayList<View>();
 		activity.findViewById(android.R.id.content).findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
-		if (!found.isEmpty()) {
-			found.get(0).performClick();
-			return;
-		}
+		if (!found.isEmpty())
+			return found.get(0).performClick();
 		Menu menu = new RoboMenu(activity);
 		activity.onCreateOptionsMenu(menu);
 		for (int i = 0; i < menu.size(); i++) {
-			MenuItem item = menu.getItem(i);
-			if (label.contentEquals(item.getTitle()))
-				activity.onOptionsItemSelected(item);
+			if (label.contentEquals(menu.getItem(i).getTitle()))
+				return activity.onOptionsItemSelected(menu.getItem(i));
 		}
+		return false;
 	}
 
 	@Test
@@ -80,9 +85,12 @@ public class Start {
 			System.out.println("sound: " + ((Button) tab.getChildAt(i)).getText());
 		for (String label : System.getProperty("press", "").split(",")) {
 			if (!label.isEmpty()) {
-				press(activity, label);
-				System.out.println("pressed " + label + (ShadowToast.getLatestToast() == null ? ""
-						: ", toast: " + ShadowToast.getTextOfLatestToast()));
+				ShadowToast.reset();
+				if (!press(activity, label))
+					System.out.println("nothing to press: " + label);
+				else
+					System.out.println("pressed " + label + (ShadowToast.getLatestToast() == null ? ""
+							: ", toast: " + ShadowToast.getTextOfLatestToast()));
 			}
 		}
 	}
