@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -60,8 +59,7 @@ public class CatSoundsTest {
 	}
 
 	String menu() {
-		Menu menu = new RoboMenu(activity);
-		activity.onCreateOptionsMenu(menu);
+		Menu menu = Start.menu(activity);
 		String titles = "";
 		for (int i = 0; i < menu.size(); i++)
 			titles += menu.getItem(i).getTitle() + " ";

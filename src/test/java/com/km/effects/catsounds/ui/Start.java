@@ -47,6 +47,13 @@ public class Start {
 				new ComponentName("com.android.vending", InAppBillingService.class.getName()), new InAppBillingService());
 	}
 
+	/** The options menu that the activity makes. */
+	public static Menu menu(CatSounds activity) {
+		Menu menu = new RoboMenu(activity);
+		activity.onCreateOptionsMenu(menu);
+		return menu;
+	}
+
 	/** Presses the tab, shown button or options menu item with that word; false if there is none. */
 	public static boolean press(CatSounds activity, String label) {
 		ActionBar bar = activity.getSupportActionBar();
@@ -60,8 +67,7 @@ public class Start {
 		activity.findViewById(android.R.id.content).findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
 		if (!found.isEmpty())
 			return found.get(0).performClick();
-		Menu menu = new RoboMenu(activity);
-		activity.onCreateOptionsMenu(menu);
+		Menu menu = menu(activity);
 		for (int i = 0; i < menu.size(); i++) {
 			if (label.contentEquals(menu.getItem(i).getTitle()))
 				return activity.onOptionsItemSelected(menu.getItem(i));
