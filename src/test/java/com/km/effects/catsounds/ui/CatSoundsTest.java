@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.support.v7.app.ActionBar;
+import android.text.Spanned;
+import android.text.style.URLSpan;
 import android.view.Menu;
 import android.view.View;
 import android.widget.CheckBox;
@@ -169,7 +171,9 @@ public class CatSoundsTest {
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertEquals("text/html", send.getType());
 		assertEquals("Check out Cat Sounds", send.getStringExtra(Intent.EXTRA_SUBJECT));
-		assertTrue(send.getCharSequenceExtra(Intent.EXTRA_TEXT).toString().contains("Cat Sounds"));
+		Spanned text = (Spanned) send.getCharSequenceExtra(Intent.EXTRA_TEXT);
+		assertEquals("https://play.google.com/store/apps/details?id=com.km.effects.catsounds",
+				text.getSpans(0, text.length(), URLSpan.class)[0].getURL());
 	}
 
 	@Test
