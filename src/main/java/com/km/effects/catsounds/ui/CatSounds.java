@@ -156,9 +156,7 @@ public class CatSounds extends ActionBarActivity implements
 	public void onDestroy() {
 		super.onDestroy();
 
-		if (mService != null) {
-			unbindService(mServiceConn);
-		}
+		unbindService(mServiceConn);
 	}
 
 	@Override
@@ -467,7 +465,6 @@ public class CatSounds extends ActionBarActivity implements
 			Log.i(TAG, "Error Creating Sounds", e);
 		}
 		try {
-			hungry.play();
 			if (loop) {
 				hungry.loop();
 			} else {
