@@ -65,8 +65,10 @@ public class Start {
 		}
 		ArrayList<View> found = new ArrayList<View>();
 		activity.findViewById(android.R.id.content).findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
-		if (!found.isEmpty())
-			return found.get(0).performClick();
+		if (!found.isEmpty()) {
+			found.get(0).performClick();
+			return true;
+		}
 		Menu menu = menu(activity);
 		for (int i = 0; i < menu.size(); i++) {
 			if (label.contentEquals(menu.getItem(i).getTitle()))
