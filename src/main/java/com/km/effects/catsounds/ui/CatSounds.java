@@ -85,11 +85,11 @@ public class CatSounds extends ActionBarActivity implements
 		repeatChkBx.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
 			@Override
-			public void onCheckedChanged(CompoundButton paramCompoundButton,
-					boolean paramBoolean) {
-				if (!paramBoolean)
+			public void onCheckedChanged(CompoundButton buttonView,
+					boolean isChecked) {
+				if (!isChecked)
 					checkAndStopAll();
-				loop = paramBoolean;
+				loop = isChecked;
 			}
 
 		});
