@@ -48,7 +48,7 @@ public class CatSounds extends ActionBarActivity implements
 	AudioClip catfight = null;
 	AudioClip yell = null, pleading = null;
 	AudioClip hissing = null, food = null;
-	AudioClip infighting = null, againgmeow = null;
+	AudioClip infighting = null, agingmeow = null;
 	AudioClip adorablemeow = null, begging = null, eating = null,
 			nicekitten = null, siamese = null, young = null, eating2 = null,
 			twoeating = null, persian = null, remember = null, house = null,
@@ -354,9 +354,9 @@ public class CatSounds extends ActionBarActivity implements
 				} catch (Exception e) {
 
 				}
-			if (againgmeow != null)
+			if (agingmeow != null)
 				try {
-					againgmeow.stop();
+					agingmeow.stop();
 				} catch (Exception e) {
 
 				}
@@ -791,16 +791,16 @@ public class CatSounds extends ActionBarActivity implements
 	public void onAgingmeow(View v) {
 		checkAndStopAll();
 		try {
-			if (againgmeow == null)
-				againgmeow = new AudioClip(this, R.raw.agingmeow);
+			if (agingmeow == null)
+				agingmeow = new AudioClip(this, R.raw.agingmeow);
 		} catch (Exception e) {
 			Log.i(TAG, "Error Creating Sounds", e);
 		}
 		try {
 			if (loop) {
-				againgmeow.loop();
+				agingmeow.loop();
 			} else {
-				againgmeow.play();
+				agingmeow.play();
 			}
 			showAdIfNeeded();
 		} catch (Throwable e) {
