@@ -171,7 +171,7 @@ public class CatSounds extends ActionBarActivity implements
 
 	public static boolean playing = false;
 
-	private void getDefaultShareIntent() {
+	private void onShare() {
 		Intent intent = new Intent(android.content.Intent.ACTION_SEND);
 		intent.setType("text/html");
 		intent.putExtra(android.content.Intent.EXTRA_SUBJECT,
@@ -191,7 +191,7 @@ public class CatSounds extends ActionBarActivity implements
 			break;
 
 		case R.id.action_share:
-			getDefaultShareIntent();
+			onShare();
 			break;
 		default:
 			res = super.onOptionsItemSelected(item);
