@@ -131,7 +131,7 @@ public class CatSounds extends ActionBarActivity implements
 		tabs[2] = (LinearLayout) findViewById(R.id.tab12);
 		tabs[3] = (LinearLayout) findViewById(R.id.tab13);
 		tabs[4] = (LinearLayout) findViewById(R.id.tab14);
-		for (int i = 1; i < 5; i++) {
+		for (int i = 1; i < tabs.length; i++) {
 			tabs[i].setVisibility(View.INVISIBLE);
 		}
 		Tracker t = ((ApplicationController) getApplication()).getTracker();
